@@ -1,0 +1,50 @@
+package org.telegram.dark.service;
+
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import org.telegram.dark.Ui.Activity.ContactUpdates.UpdateData;
+import org.telegram.messenger.ApplicationLoader;
+
+public class AlarmService extends BroadcastReceiver {
+
+    /**
+     * Repeat interval while online: 1800000 ms is 30 minutes; offline uses 300000 ms, 5 minutes.
+     */
+    private final static long ALARM_TIMER = 1800000;
+
+    public static void scheduleAlarmServiceIfNeed(Context context) {
+        Intent ahntent = new Intent(context, AlarmService.class);
+        ahntent.setAction("check all");
+        // FLAG_NO_CREATE yields null when no matching intent exists, so start() runs only then;
+        // request code 2002 and action must match start().
+        PendingIntent pntent = PendingIntent.getBroadcast(context, 2002, ahntent, PendingIntent.FLAG_NO_CREATE);
+        if (pntent == null) new AlarmService().start(context);
+    }
+
+    public void start(Context context) {
+        Intent ahntent = new Intent(context, AlarmService.class);
+        ahntent.setAction("check all");
+        // Retry more often while offline
+        long timerAlarm = (ApplicationLoader.isNetworkOnline()) ? ALARM_TIMER : 300000;
+        ((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).
+                setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis(), timerAlarm, PendingIntent.getBroadcast(context, 2002, ahntent, 0));
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        if (intent.getAction() == null) {
+            return;
+        }
+        if (intent.getAction().equalsIgnoreCase("check all")) {
+            // Initialize the app first, since the alarm may wake a fresh process.
+            ApplicationLoader.postInitApplication();
+            new UpdateData(ApplicationLoader.applicationContext).execute();
+            scheduleAlarmServiceIfNeed(context);
+        }
+    }
+
+}
