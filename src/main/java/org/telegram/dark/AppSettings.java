@@ -67,9 +67,9 @@ public class AppSettings {
     }
 
     public static String getVisibleTabs(){
-        // The tab list is one string of tab names separated by '|'; the default holds eight names
-        // and seven separators.
-        return  MessagesController.getGlobalMainSettings().getString("visibletabs", "favor|bot|unread|channel|sgroup|ngroup|contact|all");
+        // The tab list is one string of tab names, each followed by '|'; the default holds eight
+        // names and eight separators.
+        return  MessagesController.getGlobalMainSettings().getString("visibletabs", "favor|bot|unread|channel|sgroup|ngroup|contact|all|");
     }
     public static void setVisibleTabs(String val){
         MessagesController.getGlobalMainSettings().edit().putString("visibletabs", val).commit();
@@ -177,7 +177,7 @@ public class AppSettings {
        return MessagesController.getGlobalMainSettings().getString("FirebaseToken", "");
     }
     public static int getcountofshowintabs(){
-         // Counts separator characters, not names; the default list gives 7.
+         // Counts separator characters, not names; the default list gives 8.
          String s = getVisibleTabs();int c = 0;
         for (int i = 0; i < s.length(); i++) { if (s.charAt(i)=='|'){c++;} } return c;
     }

@@ -167,7 +167,7 @@ public class MessageSorter {
             _Result = AdProcess(_Result,folderNumber);
         }
 
-        return  AdProccess ? _Result : VisibleDialogList ;
+        return  _Result ;
     }
 
 

@@ -223,6 +223,13 @@ public class SpecialSettingsActivity extends BaseFragment
                         if (view instanceof TextCheckCell)
                             ((TextCheckCell) view).setChecked(!oldvalue);
                     }
+                    else if (position == chatbarshow)
+                    {
+                        boolean oldvalue = AppSettings.chat_bar_show();
+                        AppSettings.setChat_bar_show(!oldvalue);
+                        if (view instanceof TextCheckCell)
+                            ((TextCheckCell) view).setChecked(!oldvalue);
+                    }
                     else if (position == ghostactivate)
                     {
                         // The state is read before toggling, so the cell is set to the inverse of
