@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.view.View;
+import android.view.ViewGroup;
 
 import org.telegram.messenger.UserConfig;
 
@@ -44,11 +45,11 @@ public class BaseFragment {
      */
     protected void clearViews() {
         if (fragmentView != null && fragmentView.getParent() != null) {
-            ((android.view.ViewGroup) fragmentView.getParent()).removeView(fragmentView);
+            ((ViewGroup) fragmentView.getParent()).removeView(fragmentView);
         }
         fragmentView = null;
         if (actionBar != null && actionBar.getParent() != null) {
-            ((android.view.ViewGroup) actionBar.getParent()).removeView(actionBar);
+            ((ViewGroup) actionBar.getParent()).removeView(actionBar);
         }
         actionBar = parentLayout != null ? createActionBar(parentLayout.getContext()) : null;
     }
