@@ -48,13 +48,6 @@ public class ActionBarLayout extends FrameLayout {
         return true;
     }
 
-    public void closeLastFragment() {
-        BaseFragment last = getLastFragment();
-        if (last != null) {
-            closeFragment(last);
-        }
-    }
-
     /**
      * Removes the fragment from the stack; when it was shown, the one below it is shown again,
      * and with none left the activity finishes.

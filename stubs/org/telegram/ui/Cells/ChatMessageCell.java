@@ -47,7 +47,6 @@ public class ChatMessageCell extends FrameLayout {
 
     private final TextView textView;
     private ChatMessageCellDelegate delegate;
-    private MessageObject currentMessageObject;
 
     public ChatMessageCell(Context context) {
         super(context);
@@ -63,19 +62,10 @@ public class ChatMessageCell extends FrameLayout {
     }
 
     public void setMessageObject(MessageObject messageObject, Object groupedMessages, boolean bottomNear, boolean topNear) {
-        currentMessageObject = messageObject;
         CharSequence text = messageObject.messageText;
         if (text == null && messageObject.messageOwner != null && messageObject.messageOwner.media != null) {
             text = "[" + messageObject.messageOwner.media.getClass().getSimpleName() + "]";
         }
         textView.setText(text);
-    }
-
-    public MessageObject getMessageObject() {
-        return currentMessageObject;
-    }
-
-    public TextView getTextView() {
-        return textView;
     }
 }
