@@ -104,6 +104,12 @@ public class TLRPC {
     public static class WebPage extends TLObject {
     }
 
+    public static class Poll extends TLObject {
+    }
+
+    public static class PollResults extends TLObject {
+    }
+
     public static class MessageMedia extends TLObject {
         public byte[] bytes;
         public int flags;
@@ -134,6 +140,8 @@ public class TLRPC {
         public boolean test;
         public int period;
         public int ttl_seconds;
+        public Poll poll;
+        public PollResults results;
     }
 
     // Each media type extends MessageMedia directly, so an instanceof chain never takes one type

@@ -8,6 +8,7 @@ import android.content.Intent;
 
 import org.telegram.dark.Ui.Activity.ContactUpdates.UpdateData;
 import org.telegram.messenger.ApplicationLoader;
+import org.telegram.messenger.MessagesController;
 
 public class AlarmService extends BroadcastReceiver {
 
@@ -19,10 +20,11 @@ public class AlarmService extends BroadcastReceiver {
     public static void scheduleAlarmServiceIfNeed(Context context) {
         Intent ahntent = new Intent(context, AlarmService.class);
         ahntent.setAction("check all");
-        // FLAG_NO_CREATE yields null when no matching intent exists, so start() runs only then;
-        // request code 2002 and action must match start().
+        // FLAG_NO_CREATE yields null when no matching intent exists; start() runs then, or when
+        // the network state now asks for another interval than the one start() stored. Request
+        // code 2002 and action must match start().
         PendingIntent pntent = PendingIntent.getBroadcast(context, 2002, ahntent, PendingIntent.FLAG_NO_CREATE);
-        if (pntent == null) new AlarmService().start(context);
+        if (pntent == null || MessagesController.getGlobalMainSettings().getLong("alarm_timer", 0) != (ApplicationLoader.isNetworkOnline() ? ALARM_TIMER : 300000)) new AlarmService().start(context);
     }
 
     public void start(Context context) {
@@ -32,6 +34,7 @@ public class AlarmService extends BroadcastReceiver {
         long timerAlarm = (ApplicationLoader.isNetworkOnline()) ? ALARM_TIMER : 300000;
         ((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).
                 setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis(), timerAlarm, PendingIntent.getBroadcast(context, 2002, ahntent, 0));
+        MessagesController.getGlobalMainSettings().edit().putLong("alarm_timer", timerAlarm).commit();
     }
 
     @Override

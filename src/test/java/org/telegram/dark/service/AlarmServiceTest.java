@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 
 import com.strong.co.R;
@@ -75,10 +76,17 @@ public class AlarmServiceTest extends HostTestBase {
         assertEquals(1, alarms.getScheduledAlarms().size());
         assertEquals(1800000, alarms.peekNextScheduledAlarm().getIntervalMs());
 
+        NetworkInfo online = app.getSystemService(ConnectivityManager.class).getActiveNetworkInfo();
         shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         new AlarmService().start(app);
         assertEquals(1, alarms.getScheduledAlarms().size());
         assertEquals(300000, alarms.peekNextScheduledAlarm().getIntervalMs());
+
+        // Back online, the next alarm switches to the online interval
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(online);
+        checkAll();
+        assertEquals(1, alarms.getScheduledAlarms().size());
+        assertEquals(1800000, alarms.peekNextScheduledAlarm().getIntervalMs());
     }
 
     @Test
@@ -122,15 +130,26 @@ public class AlarmServiceTest extends HostTestBase {
 
     @Test
     public void specificUserOnlineAlertsOnceWithinFiveMinutes() {
-        user(2, "Ann", false).status = new TLRPC.TL_userStatusOnline();
+        TLRPC.User ann = user(2, "Ann", false);
+        ann.status = new TLRPC.TL_userStatusOnline();
         dialog(2);
         checkAll();
         flags(2, false);
 
+        // A status unchanged since the last pass is no event
+        checkAll();
+        assertEquals(0, posted().size());
+        ann.status = new TLRPC.TL_userStatusOffline();
+        checkAll();
+        assertEquals(0, posted().size());
+        ann.status = new TLRPC.TL_userStatusOnline();
         checkAll();
         assertEquals(1, posted().size());
         assertEquals(app.getString(R.string.typeisOnline), posted().get(0).extras.getString(Notification.EXTRA_TEXT));
         notifications.cancelAll();
+        ann.status = new TLRPC.TL_userStatusOffline();
+        checkAll();
+        ann.status = new TLRPC.TL_userStatusOnline();
         checkAll();
         assertEquals(0, posted().size());
     }

@@ -252,6 +252,8 @@ public class EditAndForward extends BaseFragment {
             parliamentMessageMedia.test = messageMedia.test;
             parliamentMessageMedia.period = messageMedia.period;
             parliamentMessageMedia.ttl_seconds = messageMedia.ttl_seconds;
+            parliamentMessageMedia.poll = messageMedia.poll;
+            parliamentMessageMedia.results = messageMedia.results;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -546,6 +548,14 @@ public class EditAndForward extends BaseFragment {
         chatActivityEnterView.showTopView(true, false);
 
         return fragmentView;
+    }
+
+    @Override
+    public void onFragmentDestroy() {
+        super.onFragmentDestroy();
+        if (chatActivityEnterView != null) {
+            chatActivityEnterView.onDestroy();
+        }
     }
 
     @Override

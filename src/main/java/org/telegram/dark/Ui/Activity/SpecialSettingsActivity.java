@@ -106,6 +106,8 @@ public class SpecialSettingsActivity extends BaseFragment
         // in getItemViewType, isEnabled, onBindViewHolder and the click listener, or it binds as
         // an empty cell.
         rowCount = 0;
+        // Rows with a click branch that this screen does not show get -1, so no position matches.
+        ghostactivate = sendDeliver = sendtyping = AnsweringMachineswitch = AnsweringMachineText = themeRow = -1;
         privacysectionrow = rowCount++;
         privacysectionrow2 = rowCount++;
         adblock = rowCount++;

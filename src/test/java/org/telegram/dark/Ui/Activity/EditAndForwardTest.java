@@ -4,11 +4,13 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
 import com.strong.co.R;
@@ -41,7 +43,32 @@ public class EditAndForwardTest extends HostTestBase {
         editAndForward(new TLRPC.TL_messageMediaPhoto());
     }
 
-    private void editAndForward(TLRPC.MessageMedia media) {
+    @Test
+    public void aPollIsForwardedWithItsQuestionAndResults() {
+        TLRPC.TL_messageMediaPoll media = new TLRPC.TL_messageMediaPoll();
+        media.poll = new TLRPC.Poll();
+        media.results = new TLRPC.PollResults();
+        TLRPC.Message sent = editAndForward(media);
+        assertSame(media.poll, sent.media.poll);
+        assertSame(media.results, sent.media.results);
+    }
+
+    @Test
+    public void leavingReleasesTheInputView() {
+        TLRPC.Message source = new TLRPC.TL_message();
+        source.message = "original";
+        LaunchActivity activity = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        EditAndForward fragment = new EditAndForward(new MessageObject(0, source, true), false);
+        activity.presentFragment(fragment);
+        ((ChatActivityEnterView) find(fragment.getFragmentView(), v -> v instanceof ChatActivityEnterView)).openKeyboardInternal();
+        InputMethodManager keyboard = activity.getSystemService(InputMethodManager.class);
+        assertTrue(shadowOf(keyboard).isSoftInputVisible());
+        activity.onBackPressed();
+        assertFalse(activity.actionBarLayout.fragmentsStack.contains(fragment));
+        assertFalse(shadowOf(keyboard).isSoftInputVisible());
+    }
+
+    private TLRPC.Message editAndForward(TLRPC.MessageMedia media) {
         user(2, "Ann", false);
         dialog(2);
         controller.chats.put(3, new TLRPC.Chat());
@@ -73,11 +100,12 @@ public class EditAndForwardTest extends HostTestBase {
 
         TLRPC.Message sent = SendMessagesHelper.getInstance(0).sentMessages.get(-3L).get(0);
         assertEquals("edited", sent.message);
-        assertEquals(media != null, sent.media instanceof TLRPC.TL_messageMediaPhoto);
+        assertEquals(media == null ? null : media.getClass(), sent.media == null ? null : sent.media.getClass());
         assertNull(SendMessagesHelper.getInstance(0).sentMessages.get(2L));
         assertEquals(activity.getString(R.string.Sent), ShadowToast.getTextOfLatestToast());
         assertFalse(activity.actionBarLayout.fragmentsStack.contains(fragment));
         assertEquals("original", source.message);
+        return sent;
     }
 
     private static TextCheckCell row(RecyclerListView list, int position) {

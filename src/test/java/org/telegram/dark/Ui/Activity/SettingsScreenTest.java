@@ -27,7 +27,7 @@ import org.telegram.ui.Cells.TextCheckCell;
 import org.telegram.ui.Components.RecyclerListView;
 import org.telegram.ui.LaunchActivity;
 
-/** J1, J2 and the ghost row of J4: the settings screen as the host presents it. */
+/** J1 and J2: the settings screen as the host presents it. */
 public class SettingsScreenTest extends HostTestBase {
 
     private static final String ALL_TABS = "favor|bot|unread|channel|sgroup|ngroup|contact|all|";
@@ -99,9 +99,9 @@ public class SettingsScreenTest extends HostTestBase {
             assertFalse("row " + rows[i], cell.isChecked() || flags[i].getAsBoolean());
             assertFalse("row " + rows[i], rebound(rows[i]).isChecked());
         }
-        // Row 0 is the privacy spacer, but the unassigned ghost row field shares its number.
+        // Row 0 is the privacy spacer: a tap there changes no flag.
         tap(0);
-        assertTrue(AppSettings.getGhostMode());
+        assertFalse(AppSettings.getGhostMode() || AppSettings.getNotSendDeliver() || AppSettings.getNotSendTyping());
     }
 
     @Test

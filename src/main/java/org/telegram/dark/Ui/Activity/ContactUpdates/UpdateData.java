@@ -245,15 +245,14 @@ public class UpdateData extends AsyncTask {
                             }
                         }
 
-                        // Type 4 is set whenever a status exists, even if it is unchanged, and
-                        // nothing goes to the changes table. So case 4 runs on every pass for such
-                        // users.
+                        // Type 4 is set only when the status differs from the stored one, and
+                        // nothing goes to the changes table.
                         if (type == 0 && user.status != null) {
                             String mStatus = String.valueOf(user.status).substring(0, String.valueOf(user.status).indexOf("@"));
                             if (userdb.getStatus() == null || !userdb.getStatus().equals(mStatus)) {
                                 db.updateStatus(user.id, mStatus);
+                                type = 4;
                             }
-                            type = 4;
                         }
                         String title = "";
                         String msg = "";
@@ -338,13 +337,15 @@ public class UpdateData extends AsyncTask {
 
                 }
             }
-
-            // Reached only without an exception; a failure earlier leaves both adapters open.
+        } catch (Exception e) {
+            e.printStackTrace();
+            return false;
+        } finally {
             if (db != null)
                 db.close();
 
             adapter.close();
-        } catch (Exception e) {};
+        }
 
         return true;
     }
@@ -410,15 +411,17 @@ public class UpdateData extends AsyncTask {
                     Alert(title, msg, nuser.id, nuser);
                 }
             }
-
-            if (db != null)
-                db.close();
-
-            adapter.close();
         }
         catch (Exception e)
         {
             e.printStackTrace();
+        }
+        finally
+        {
+            if (db != null)
+                db.close();
+
+            adapter.close();
         }
 
 
@@ -505,9 +508,8 @@ public class UpdateData extends AsyncTask {
                 builder.setChannelId(validateChannelId(user.id,name,new long[0],0,null,NotificationManager.IMPORTANCE_HIGH));
 
             }
-            // The id depends only on the account, so each new alert replaces the previous one for
-            // that account.
-            systemNotificationManager.notify(UserConfig.selectedAccount + 1, builder.build());
+            // Tagged by user, so each user's latest alert stands beside the other users' alerts.
+            systemNotificationManager.notify("user" + userid, UserConfig.selectedAccount + 1, builder.build());
         }
 	
 	
