@@ -47,121 +47,121 @@ public class EditAndForward extends BaseFragment {
      * reference, so lists such as entities and the reply markup are shared with the source.
      */
     private TLRPC.Message getTargetMessage(TLRPC.Message sourceMessage, MessageObject message) {
-        TLRPC.Message parliamentMessage = null;
+        TLRPC.Message targetMessage = null;
         // A null source yields a null copy, and the constructor passes that on to the new
         // MessageObject.
         if (sourceMessage == null) {
             return sourceMessage;
         } else if (sourceMessage instanceof TLRPC.TL_messageForwarded_old) {
-            parliamentMessage = new TLRPC.TL_messageForwarded_old();
+            targetMessage = new TLRPC.TL_messageForwarded_old();
         } else if (sourceMessage instanceof TLRPC.TL_message_secret_layer72) {
-            parliamentMessage = new TLRPC.TL_message_secret_layer72();
+            targetMessage = new TLRPC.TL_message_secret_layer72();
         } else if (sourceMessage instanceof TLRPC.TL_message_secret) {
-            parliamentMessage = new TLRPC.TL_message_secret();
+            targetMessage = new TLRPC.TL_message_secret();
         } else if (sourceMessage instanceof TLRPC.TL_message_old) {
-            parliamentMessage = new TLRPC.TL_message_old();
+            targetMessage = new TLRPC.TL_message_old();
         } else if (sourceMessage instanceof TLRPC.TL_message_old2) {
-            parliamentMessage = new TLRPC.TL_message_old2();
+            targetMessage = new TLRPC.TL_message_old2();
         } else if (sourceMessage instanceof TLRPC.TL_message_old3) {
-            parliamentMessage = new TLRPC.TL_message_old3();
+            targetMessage = new TLRPC.TL_message_old3();
         } else if (sourceMessage instanceof TLRPC.TL_message_old4) {
-            parliamentMessage = new TLRPC.TL_message_old4();
+            targetMessage = new TLRPC.TL_message_old4();
         } else if (sourceMessage instanceof TLRPC.TL_message_old5) {
-            parliamentMessage = new TLRPC.TL_message_old5();
+            targetMessage = new TLRPC.TL_message_old5();
         } else if (sourceMessage instanceof TLRPC.TL_message_old6) {
-            parliamentMessage = new TLRPC.TL_message_old6();
+            targetMessage = new TLRPC.TL_message_old6();
         } else if (sourceMessage instanceof TLRPC.TL_message_layer104) {
-            parliamentMessage = new TLRPC.TL_message_layer104();
+            targetMessage = new TLRPC.TL_message_layer104();
         } else if (sourceMessage instanceof TLRPC.TL_message_layer104_2) {
-            parliamentMessage = new TLRPC.TL_message_layer104_2();
+            targetMessage = new TLRPC.TL_message_layer104_2();
         } else if (sourceMessage instanceof TLRPC.TL_message_layer104_3) {
-            parliamentMessage = new TLRPC.TL_message_layer104_3();
+            targetMessage = new TLRPC.TL_message_layer104_3();
         } else if (sourceMessage instanceof TLRPC.TL_message_old7) {
-            parliamentMessage = new TLRPC.TL_message_old7();
+            targetMessage = new TLRPC.TL_message_old7();
         } else if (sourceMessage instanceof TLRPC.TL_message_layer47) {
-            parliamentMessage = new TLRPC.TL_message_layer47();
+            targetMessage = new TLRPC.TL_message_layer47();
         } else if (sourceMessage instanceof TLRPC.TL_message_layer68) {
-            parliamentMessage = new TLRPC.TL_message_layer68();
+            targetMessage = new TLRPC.TL_message_layer68();
         } else if (sourceMessage instanceof TLRPC.TL_message_layer72) {
-            parliamentMessage = new TLRPC.TL_message_layer72();
+            targetMessage = new TLRPC.TL_message_layer72();
         } else if (sourceMessage instanceof TLRPC.TL_messageService_old) {
-            parliamentMessage = new TLRPC.TL_messageService_old();
+            targetMessage = new TLRPC.TL_messageService_old();
         } else if (sourceMessage instanceof TLRPC.TL_messageService_layer48) {
-            parliamentMessage = new TLRPC.TL_messageService_layer48();
+            targetMessage = new TLRPC.TL_messageService_layer48();
         } else if (sourceMessage instanceof TLRPC.TL_messageService_old2) {
-            parliamentMessage = new TLRPC.TL_messageService_old2();
+            targetMessage = new TLRPC.TL_messageService_old2();
         } else if (sourceMessage instanceof TLRPC.TL_messageService) {
-            parliamentMessage = new TLRPC.TL_messageService();
+            targetMessage = new TLRPC.TL_messageService();
         } else if (sourceMessage instanceof TLRPC.TL_messageForwarded_old2) {
-            parliamentMessage = new TLRPC.TL_messageForwarded_old2();
+            targetMessage = new TLRPC.TL_messageForwarded_old2();
         } else if (sourceMessage instanceof TLRPC.TL_messageEmpty) {
-            parliamentMessage = new TLRPC.TL_messageEmpty();
+            targetMessage = new TLRPC.TL_messageEmpty();
         } else if (sourceMessage instanceof TLRPC.TL_message) {
-            parliamentMessage = new TLRPC.TL_message();
+            targetMessage = new TLRPC.TL_message();
         }
 
 
-        parliamentMessage.id = sourceMessage.id;
-        parliamentMessage.from_id = sourceMessage.from_id;
-        parliamentMessage.to_id = sourceMessage.to_id;
-        parliamentMessage.date = sourceMessage.date;
-        parliamentMessage.action = sourceMessage.action;
-        parliamentMessage.reply_to_msg_id = sourceMessage.reply_to_msg_id;
-        parliamentMessage.fwd_from = sourceMessage.fwd_from;
-        parliamentMessage.reply_to_random_id = sourceMessage.reply_to_random_id;
-        parliamentMessage.via_bot_name = sourceMessage.via_bot_name;
-        parliamentMessage.edit_date = sourceMessage.edit_date;
-        parliamentMessage.silent = sourceMessage.silent;
+        targetMessage.id = sourceMessage.id;
+        targetMessage.from_id = sourceMessage.from_id;
+        targetMessage.to_id = sourceMessage.to_id;
+        targetMessage.date = sourceMessage.date;
+        targetMessage.action = sourceMessage.action;
+        targetMessage.reply_to_msg_id = sourceMessage.reply_to_msg_id;
+        targetMessage.fwd_from = sourceMessage.fwd_from;
+        targetMessage.reply_to_random_id = sourceMessage.reply_to_random_id;
+        targetMessage.via_bot_name = sourceMessage.via_bot_name;
+        targetMessage.edit_date = sourceMessage.edit_date;
+        targetMessage.silent = sourceMessage.silent;
 
         // The raw text is preferred. If it is null, the rendered messageText is used instead, so
         // the edit field still gets text for messages that carry none.
         if (sourceMessage.message != null) {
-            parliamentMessage.message = sourceMessage.message;
+            targetMessage.message = sourceMessage.message;
         } else if (message.messageText != null) {
-            parliamentMessage.message = message.messageText.toString();
+            targetMessage.message = message.messageText.toString();
         }
 
         // Only the media wrapper is recreated. Its photo, document, webpage and similar objects
         // stay shared with the source.
         if (sourceMessage.media != null) {
-            parliamentMessage.media = getTargetMessageMedia(sourceMessage.media);
+            targetMessage.media = getTargetMessageMedia(sourceMessage.media);
         }
 
-        parliamentMessage.flags = sourceMessage.flags;
-        parliamentMessage.mentioned = sourceMessage.mentioned;
-        parliamentMessage.media_unread = sourceMessage.media_unread;
-        parliamentMessage.out = sourceMessage.out;
-        parliamentMessage.unread = sourceMessage.unread;
-        parliamentMessage.entities = sourceMessage.entities;
-        parliamentMessage.reply_markup = sourceMessage.reply_markup;
-        parliamentMessage.views = sourceMessage.views;
-        parliamentMessage.via_bot_id = sourceMessage.via_bot_id;
-        parliamentMessage.send_state = sourceMessage.send_state;
-        parliamentMessage.fwd_msg_id = sourceMessage.fwd_msg_id;
-        parliamentMessage.attachPath = sourceMessage.attachPath;
-        parliamentMessage.params = sourceMessage.params;
-        parliamentMessage.random_id = sourceMessage.random_id;
-        parliamentMessage.local_id = sourceMessage.local_id;
-        parliamentMessage.dialog_id = sourceMessage.dialog_id;
-        parliamentMessage.ttl = sourceMessage.ttl;
-        parliamentMessage.destroyTime = sourceMessage.destroyTime;
-        parliamentMessage.layer = sourceMessage.layer;
-        parliamentMessage.seq_in = sourceMessage.seq_in;
-        parliamentMessage.seq_out = sourceMessage.seq_out;
-        parliamentMessage.replyMessage = sourceMessage.replyMessage;
-        parliamentMessage.post = sourceMessage.post;
-        parliamentMessage.from_scheduled = sourceMessage.from_scheduled;
-        parliamentMessage.legacy = sourceMessage.legacy;
-        parliamentMessage.edit_hide = sourceMessage.edit_hide;
-        parliamentMessage.post_author = sourceMessage.post_author;
-        parliamentMessage.grouped_id = sourceMessage.grouped_id;
-        parliamentMessage.reactions = sourceMessage.reactions;
-        parliamentMessage.restriction_reason = sourceMessage.restriction_reason;
-        parliamentMessage.with_my_score = sourceMessage.with_my_score;
-        parliamentMessage.reqId = sourceMessage.reqId;
-        parliamentMessage.realId = sourceMessage.realId;
+        targetMessage.flags = sourceMessage.flags;
+        targetMessage.mentioned = sourceMessage.mentioned;
+        targetMessage.media_unread = sourceMessage.media_unread;
+        targetMessage.out = sourceMessage.out;
+        targetMessage.unread = sourceMessage.unread;
+        targetMessage.entities = sourceMessage.entities;
+        targetMessage.reply_markup = sourceMessage.reply_markup;
+        targetMessage.views = sourceMessage.views;
+        targetMessage.via_bot_id = sourceMessage.via_bot_id;
+        targetMessage.send_state = sourceMessage.send_state;
+        targetMessage.fwd_msg_id = sourceMessage.fwd_msg_id;
+        targetMessage.attachPath = sourceMessage.attachPath;
+        targetMessage.params = sourceMessage.params;
+        targetMessage.random_id = sourceMessage.random_id;
+        targetMessage.local_id = sourceMessage.local_id;
+        targetMessage.dialog_id = sourceMessage.dialog_id;
+        targetMessage.ttl = sourceMessage.ttl;
+        targetMessage.destroyTime = sourceMessage.destroyTime;
+        targetMessage.layer = sourceMessage.layer;
+        targetMessage.seq_in = sourceMessage.seq_in;
+        targetMessage.seq_out = sourceMessage.seq_out;
+        targetMessage.replyMessage = sourceMessage.replyMessage;
+        targetMessage.post = sourceMessage.post;
+        targetMessage.from_scheduled = sourceMessage.from_scheduled;
+        targetMessage.legacy = sourceMessage.legacy;
+        targetMessage.edit_hide = sourceMessage.edit_hide;
+        targetMessage.post_author = sourceMessage.post_author;
+        targetMessage.grouped_id = sourceMessage.grouped_id;
+        targetMessage.reactions = sourceMessage.reactions;
+        targetMessage.restriction_reason = sourceMessage.restriction_reason;
+        targetMessage.with_my_score = sourceMessage.with_my_score;
+        targetMessage.reqId = sourceMessage.reqId;
+        targetMessage.realId = sourceMessage.realId;
 
-        return parliamentMessage;
+        return targetMessage;
     }
 
     /**
@@ -169,95 +169,95 @@ public class EditAndForward extends BaseFragment {
      * types they extend.
      */
     private TLRPC.MessageMedia getTargetMessageMedia(TLRPC.MessageMedia messageMedia) {
-        TLRPC.MessageMedia parliamentMessageMedia = null;
+        TLRPC.MessageMedia targetMessageMedia = null;
         if (messageMedia instanceof TLRPC.TL_messageMediaContact_layer81) {
-            parliamentMessageMedia = new TLRPC.TL_messageMediaContact_layer81();
+            targetMessageMedia = new TLRPC.TL_messageMediaContact_layer81();
         } else if (messageMedia instanceof TLRPC.TL_messageMediaPhoto_layer74) {
-            parliamentMessageMedia = new TLRPC.TL_messageMediaPhoto_layer74();
+            targetMessageMedia = new TLRPC.TL_messageMediaPhoto_layer74();
         } else if (messageMedia instanceof TLRPC.TL_messageMediaPhoto_layer68) {
-            parliamentMessageMedia = new TLRPC.TL_messageMediaPhoto_layer68();
+            targetMessageMedia = new TLRPC.TL_messageMediaPhoto_layer68();
         } else if (messageMedia instanceof TLRPC.TL_messageMediaDocument_layer68) {
-            parliamentMessageMedia = new TLRPC.TL_messageMediaDocument_layer68();
+            targetMessageMedia = new TLRPC.TL_messageMediaDocument_layer68();
         } else if (messageMedia instanceof TLRPC.TL_messageMediaDocument_layer74) {
-            parliamentMessageMedia = new TLRPC.TL_messageMediaDocument_layer74();
+            targetMessageMedia = new TLRPC.TL_messageMediaDocument_layer74();
         } else if (messageMedia instanceof TLRPC.TL_messageMediaGame) {
-            parliamentMessageMedia = new TLRPC.TL_messageMediaGame();
+            targetMessageMedia = new TLRPC.TL_messageMediaGame();
         } else if (messageMedia instanceof TLRPC.TL_messageMediaGeoLive) {
-            parliamentMessageMedia = new TLRPC.TL_messageMediaGeoLive();
+            targetMessageMedia = new TLRPC.TL_messageMediaGeoLive();
         } else if (messageMedia instanceof TLRPC.TL_messageMediaPoll) {
-            parliamentMessageMedia = new TLRPC.TL_messageMediaPoll();
+            targetMessageMedia = new TLRPC.TL_messageMediaPoll();
         } else if (messageMedia instanceof TLRPC.TL_messageMediaVenue_layer71) {
-            parliamentMessageMedia = new TLRPC.TL_messageMediaVenue_layer71();
+            targetMessageMedia = new TLRPC.TL_messageMediaVenue_layer71();
         } else if (messageMedia instanceof TLRPC.TL_messageMediaInvoice) {
-            parliamentMessageMedia = new TLRPC.TL_messageMediaInvoice();
+            targetMessageMedia = new TLRPC.TL_messageMediaInvoice();
         } else if (messageMedia instanceof TLRPC.TL_messageMediaUnsupported_old) {
-            parliamentMessageMedia = new TLRPC.TL_messageMediaUnsupported_old();
+            targetMessageMedia = new TLRPC.TL_messageMediaUnsupported_old();
         } else if (messageMedia instanceof TLRPC.TL_messageMediaAudio_layer45) {
-            parliamentMessageMedia = new TLRPC.TL_messageMediaAudio_layer45();
+            targetMessageMedia = new TLRPC.TL_messageMediaAudio_layer45();
         } else if (messageMedia instanceof TLRPC.TL_messageMediaPhoto_old) {
-            parliamentMessageMedia = new TLRPC.TL_messageMediaPhoto_old();
+            targetMessageMedia = new TLRPC.TL_messageMediaPhoto_old();
         } else if (messageMedia instanceof TLRPC.TL_messageMediaUnsupported) {
-            parliamentMessageMedia = new TLRPC.TL_messageMediaUnsupported();
+            targetMessageMedia = new TLRPC.TL_messageMediaUnsupported();
         } else if (messageMedia instanceof TLRPC.TL_messageMediaEmpty) {
-            parliamentMessageMedia = new TLRPC.TL_messageMediaEmpty();
+            targetMessageMedia = new TLRPC.TL_messageMediaEmpty();
         } else if (messageMedia instanceof TLRPC.TL_messageMediaVenue) {
-            parliamentMessageMedia = new TLRPC.TL_messageMediaVenue();
+            targetMessageMedia = new TLRPC.TL_messageMediaVenue();
         } else if (messageMedia instanceof TLRPC.TL_messageMediaVideo_old) {
-            parliamentMessageMedia = new TLRPC.TL_messageMediaVideo_old();
+            targetMessageMedia = new TLRPC.TL_messageMediaVideo_old();
         } else if (messageMedia instanceof TLRPC.TL_messageMediaDocument_old) {
-            parliamentMessageMedia = new TLRPC.TL_messageMediaDocument_old();
+            targetMessageMedia = new TLRPC.TL_messageMediaDocument_old();
         } else if (messageMedia instanceof TLRPC.TL_messageMediaDocument) {
-            parliamentMessageMedia = new TLRPC.TL_messageMediaDocument();
+            targetMessageMedia = new TLRPC.TL_messageMediaDocument();
         } else if (messageMedia instanceof TLRPC.TL_messageMediaContact) {
-            parliamentMessageMedia = new TLRPC.TL_messageMediaContact();
+            targetMessageMedia = new TLRPC.TL_messageMediaContact();
         } else if (messageMedia instanceof TLRPC.TL_messageMediaPhoto) {
-            parliamentMessageMedia = new TLRPC.TL_messageMediaPhoto();
+            targetMessageMedia = new TLRPC.TL_messageMediaPhoto();
         } else if (messageMedia instanceof TLRPC.TL_messageMediaVideo_layer45) {
-            parliamentMessageMedia = new TLRPC.TL_messageMediaVideo_layer45();
+            targetMessageMedia = new TLRPC.TL_messageMediaVideo_layer45();
         } else if (messageMedia instanceof TLRPC.TL_messageMediaWebPage) {
-            parliamentMessageMedia = new TLRPC.TL_messageMediaWebPage();
+            targetMessageMedia = new TLRPC.TL_messageMediaWebPage();
         } else if (messageMedia instanceof TLRPC.TL_messageMediaGeo) {
-            parliamentMessageMedia = new TLRPC.TL_messageMediaGeo();
+            targetMessageMedia = new TLRPC.TL_messageMediaGeo();
         }
 
         // If no listed type matched, the first assignment throws, the catch logs it, and null is
         // returned, so the copy ends up with no media.
         try {
-            parliamentMessageMedia.bytes = messageMedia.bytes;
-            parliamentMessageMedia.flags = messageMedia.flags;
-            parliamentMessageMedia.shipping_address_requested = messageMedia.shipping_address_requested;
-            parliamentMessageMedia.currency = messageMedia.currency;
-            parliamentMessageMedia.description = messageMedia.description;
-            parliamentMessageMedia.receipt_msg_id = messageMedia.receipt_msg_id;
-            parliamentMessageMedia.total_amount = messageMedia.total_amount;
-            parliamentMessageMedia.start_param = messageMedia.start_param;
-            parliamentMessageMedia.captionLegacy = messageMedia.captionLegacy;
-            parliamentMessageMedia.game = messageMedia.game;
-            parliamentMessageMedia.photo = messageMedia.photo;
-            parliamentMessageMedia.audio_unused = messageMedia.audio_unused;
-            parliamentMessageMedia.geo = messageMedia.geo;
-            parliamentMessageMedia.title = messageMedia.title;
-            parliamentMessageMedia.address = messageMedia.address;
-            parliamentMessageMedia.provider = messageMedia.provider;
-            parliamentMessageMedia.venue_id = messageMedia.venue_id;
-            parliamentMessageMedia.document = messageMedia.document;
-            parliamentMessageMedia.video_unused = messageMedia.video_unused;
-            parliamentMessageMedia.phone_number = messageMedia.phone_number;
-            parliamentMessageMedia.first_name = messageMedia.first_name;
-            parliamentMessageMedia.last_name = messageMedia.last_name;
-            parliamentMessageMedia.vcard = messageMedia.vcard;
-            parliamentMessageMedia.user_id = messageMedia.user_id;
-            parliamentMessageMedia.webpage = messageMedia.webpage;
-            parliamentMessageMedia.venue_type = messageMedia.venue_type;
-            parliamentMessageMedia.test = messageMedia.test;
-            parliamentMessageMedia.period = messageMedia.period;
-            parliamentMessageMedia.ttl_seconds = messageMedia.ttl_seconds;
-            parliamentMessageMedia.poll = messageMedia.poll;
-            parliamentMessageMedia.results = messageMedia.results;
+            targetMessageMedia.bytes = messageMedia.bytes;
+            targetMessageMedia.flags = messageMedia.flags;
+            targetMessageMedia.shipping_address_requested = messageMedia.shipping_address_requested;
+            targetMessageMedia.currency = messageMedia.currency;
+            targetMessageMedia.description = messageMedia.description;
+            targetMessageMedia.receipt_msg_id = messageMedia.receipt_msg_id;
+            targetMessageMedia.total_amount = messageMedia.total_amount;
+            targetMessageMedia.start_param = messageMedia.start_param;
+            targetMessageMedia.captionLegacy = messageMedia.captionLegacy;
+            targetMessageMedia.game = messageMedia.game;
+            targetMessageMedia.photo = messageMedia.photo;
+            targetMessageMedia.audio_unused = messageMedia.audio_unused;
+            targetMessageMedia.geo = messageMedia.geo;
+            targetMessageMedia.title = messageMedia.title;
+            targetMessageMedia.address = messageMedia.address;
+            targetMessageMedia.provider = messageMedia.provider;
+            targetMessageMedia.venue_id = messageMedia.venue_id;
+            targetMessageMedia.document = messageMedia.document;
+            targetMessageMedia.video_unused = messageMedia.video_unused;
+            targetMessageMedia.phone_number = messageMedia.phone_number;
+            targetMessageMedia.first_name = messageMedia.first_name;
+            targetMessageMedia.last_name = messageMedia.last_name;
+            targetMessageMedia.vcard = messageMedia.vcard;
+            targetMessageMedia.user_id = messageMedia.user_id;
+            targetMessageMedia.webpage = messageMedia.webpage;
+            targetMessageMedia.venue_type = messageMedia.venue_type;
+            targetMessageMedia.test = messageMedia.test;
+            targetMessageMedia.period = messageMedia.period;
+            targetMessageMedia.ttl_seconds = messageMedia.ttl_seconds;
+            targetMessageMedia.poll = messageMedia.poll;
+            targetMessageMedia.results = messageMedia.results;
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return parliamentMessageMedia;
+        return targetMessageMedia;
     }
 
     private void sendMessageFinalStep() {
@@ -267,7 +267,7 @@ public class EditAndForward extends BaseFragment {
 
         arrayList.add(messageObject);
 
-        ShareAlertPlus sharAlert = new ShareAlertPlus(getParentActivity(), arrayList, null, isChannel, null, false, false) {
+        ShareAlertPlus shareAlert = new ShareAlertPlus(getParentActivity(), arrayList, null, isChannel, null, false, false) {
             @Override
             public void dismissInternal() {
 
@@ -279,7 +279,7 @@ public class EditAndForward extends BaseFragment {
             }
         };
 
-        showDialog(sharAlert);
+        showDialog(shareAlert);
     }
 
     /**
@@ -315,9 +315,8 @@ public class EditAndForward extends BaseFragment {
         sizeNotifierFrameLayout.setBackgroundImage(Theme.getCachedWallpaper(), Theme.isWallpaperMotion());
 
         frameLayout = new FrameLayout(context);
-        // -1 and -2 are the Android MATCH_PARENT and WRAP_CONTENT values: full width, height of
-        // the content, centred.
-        sizeNotifierFrameLayout.addView(frameLayout, LayoutHelper.createFrame(-1, -2, Gravity.CENTER));
+        // Full width, height of the content, centred.
+        sizeNotifierFrameLayout.addView(frameLayout, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER));
 
         // Consumes every touch, so the preview cell inside cannot be tapped and touches do not
         // reach the views behind it.
@@ -328,12 +327,12 @@ public class EditAndForward extends BaseFragment {
         FrameLayout frameLayout = new FrameLayout(context);
         frameLayout.setBackgroundColor(0xffffffff);
         if (hasMedia()) {
-            this.frameLayout.addView(frameLayout, LayoutHelper.createFrame(-1, 48, Gravity.TOP));
+            this.frameLayout.addView(frameLayout, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, 48, Gravity.TOP));
         }
 
         View textHeaderMediaLine = new View(context);
         textHeaderMediaLine.setBackgroundColor(0xffE8E8E8);
-        frameLayout.addView(textHeaderMediaLine, LayoutHelper.createFrame(-1, 1, Gravity.BOTTOM | Gravity.LEFT));
+        frameLayout.addView(textHeaderMediaLine, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, 1, Gravity.BOTTOM | Gravity.LEFT));
 
         TextView textHeaderMedia = new TextView(context);
         textHeaderMedia.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
@@ -360,7 +359,7 @@ public class EditAndForward extends BaseFragment {
 
         // Inserted just before the current last child, so that child draws on top of the input
         // view.
-        sizeNotifierFrameLayout.addView(chatActivityEnterView, sizeNotifierFrameLayout.getChildCount() - 1, LayoutHelper.createFrame(-1, -2, Gravity.LEFT | Gravity.BOTTOM));
+        sizeNotifierFrameLayout.addView(chatActivityEnterView, sizeNotifierFrameLayout.getChildCount() - 1, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.LEFT | Gravity.BOTTOM));
 
         ChatMessageCell cell;
         String caption;
@@ -448,7 +447,7 @@ public class EditAndForward extends BaseFragment {
         // The field starts with the resolved caption or text, which may be an empty string.
         chatActivityEnterView.setFieldText(caption);
 
-        final View.OnClickListener onClickListener = (View.OnClickListener) v -> {
+        final View.OnClickListener onClickListener = v -> {
             String sendText = chatActivityEnterView.getFieldText() != null ? chatActivityEnterView.getFieldText().toString() : "";
             // An empty field becomes null, so the copy is sent without any caption or text rather
             // than with an empty string.
@@ -473,7 +472,7 @@ public class EditAndForward extends BaseFragment {
             sendMessageFinalStep();
         };
 
-        View sendButton = (View) chatActivityEnterView.getSendButton();
+        View sendButton = chatActivityEnterView.getSendButton();
         // The same branch is repeated in the runnable below. A FrameLayout send button only has
         // its touch listener removed and gets no click listener.
         if (sendButton instanceof FrameLayout) {
@@ -500,7 +499,7 @@ public class EditAndForward extends BaseFragment {
                     return;
                 }
 
-                View sendButton = (View) chatActivityEnterView.getSendButton();
+                View sendButton = chatActivityEnterView.getSendButton();
                 if (sendButton instanceof FrameLayout) {
                     sendButton.setOnTouchListener(null);
                 } else {
@@ -523,7 +522,7 @@ public class EditAndForward extends BaseFragment {
 
         View textHeaderEditTextLine = new View(context);
         textHeaderEditTextLine.setBackgroundColor(0xffE8E8E8);
-        topViewLayout.addView(textHeaderEditTextLine, LayoutHelper.createFrame(-1, 1, Gravity.BOTTOM | Gravity.LEFT));
+        topViewLayout.addView(textHeaderEditTextLine, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, 1, Gravity.BOTTOM | Gravity.LEFT));
 
         TextView textHeaderEditText = new TextView(context);
         textHeaderEditText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
