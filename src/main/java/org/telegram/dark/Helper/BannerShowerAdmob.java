@@ -27,7 +27,7 @@ import org.telegram.ui.Components.SizeNotifierFrameLayout;
  */
 public class BannerShowerAdmob extends FrameLayout {
     private AdView adView;
-    private ImageView CloseInvateButton;
+    private ImageView closeButton;
 
 
     public BannerShowerAdmob(Context context) {
@@ -41,11 +41,11 @@ public class BannerShowerAdmob extends FrameLayout {
         setBackgroundResource(R.drawable.blockpanel);
         getBackground().setColorFilter(new PorterDuffColorFilter(Theme.getColor(Theme.key_chat_topPanelBackground) , PorterDuff.Mode.MULTIPLY));
 
-        CloseInvateButton=new ImageView(getContext());
-        CloseInvateButton.setImageResource(R.drawable.miniplayer_close);
-        CloseInvateButton.setColorFilter(new PorterDuffColorFilter(Theme.getColor(Theme.key_chat_topPanelClose), PorterDuff.Mode.MULTIPLY));
-        CloseInvateButton.setPadding(10, 10, 20, 10);
-        CloseInvateButton.setOnClickListener(new View.OnClickListener() {
+        closeButton=new ImageView(getContext());
+        closeButton.setImageResource(R.drawable.miniplayer_close);
+        closeButton.setColorFilter(new PorterDuffColorFilter(Theme.getColor(Theme.key_chat_topPanelClose), PorterDuff.Mode.MULTIPLY));
+        closeButton.setPadding(10, 10, 20, 10);
+        closeButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -55,7 +55,7 @@ public class BannerShowerAdmob extends FrameLayout {
                 setVisibility(View.GONE);
             }
         });
-        addView(CloseInvateButton, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.RIGHT|Gravity.CENTER_VERTICAL, 0, 0, 6, 0));
+        addView(closeButton, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.RIGHT|Gravity.CENTER_VERTICAL, 0, 0, 6, 0));
 
 
 
@@ -65,7 +65,7 @@ public class BannerShowerAdmob extends FrameLayout {
 
         // Add the AdView to the view hierarchy. The view will have no size
         // until the ad is loaded.
-        addView(adView,LayoutHelper.createFrame((int) LayoutHelper.MATCH_PARENT, (int) LayoutHelper.WRAP_CONTENT));
+        addView(adView,LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
         adView.setAdListener(new AdListener() {
             @Override
@@ -82,8 +82,7 @@ public class BannerShowerAdmob extends FrameLayout {
 
     public void loadbanner(String bannerId){
         // Create an ad request.
-        AdRequest adRequest;
-        adRequest = new AdRequest.Builder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         // AdView accepts an ad unit id only once, so calling loadbanner twice on the same view
         // throws.
         adView.setAdUnitId(bannerId);
@@ -104,7 +103,7 @@ public class BannerShowerAdmob extends FrameLayout {
 
                 if(AppConfig.getShowAdmobChatActivityBanner()) { loadbanner(bannerid);     }
 
-                contentView.addView(BannerShowerAdmob.this, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, (int) LayoutHelper.WRAP_CONTENT));
+                contentView.addView(BannerShowerAdmob.this, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
             }
         }, 7000);
     }

@@ -26,8 +26,8 @@ import org.telegram.ui.Components.SizeNotifierFrameLayout;
  * changes only through the close button.
  */
 public class BanneradShower_cheshmak extends FrameLayout{
-    private CheshmakBannerAd adView2;
-    private ImageView CloseInvateButton;
+    private CheshmakBannerAd adView;
+    private ImageView closeButton;
 
     public BanneradShower_cheshmak(Context context) {
         super(context);
@@ -40,11 +40,11 @@ public class BanneradShower_cheshmak extends FrameLayout{
         setBackgroundResource(R.drawable.blockpanel);
         getBackground().setColorFilter(new PorterDuffColorFilter(Theme.getColor(Theme.key_chat_topPanelBackground) , PorterDuff.Mode.MULTIPLY));
 
-        CloseInvateButton=new ImageView(getContext());
-        CloseInvateButton.setImageResource(R.drawable.miniplayer_close);
-        CloseInvateButton.setColorFilter(new PorterDuffColorFilter(Theme.getColor(Theme.key_chat_topPanelClose), PorterDuff.Mode.MULTIPLY));
-        CloseInvateButton.setPadding(10, 10, 20, 10);
-        CloseInvateButton.setOnClickListener(new View.OnClickListener() {
+        closeButton=new ImageView(getContext());
+        closeButton.setImageResource(R.drawable.miniplayer_close);
+        closeButton.setColorFilter(new PorterDuffColorFilter(Theme.getColor(Theme.key_chat_topPanelClose), PorterDuff.Mode.MULTIPLY));
+        closeButton.setPadding(10, 10, 20, 10);
+        closeButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -54,22 +54,22 @@ public class BanneradShower_cheshmak extends FrameLayout{
                 setVisibility(View.GONE);
             }
         });
-        addView(CloseInvateButton, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.RIGHT|Gravity.CENTER_VERTICAL, 0, 0, 6, 0));
+        addView(closeButton, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.RIGHT|Gravity.CENTER_VERTICAL, 0, 0, 6, 0));
 
 
 
         // Create an ad.
-        adView2=  new CheshmakBannerAd(getContext().getApplicationContext());
+        adView=  new CheshmakBannerAd(getContext().getApplicationContext());
 
         // Only onAdLoaded changes state; every other callback just logs.
-        adView2.setCallback(new BannerCallback() {
+        adView.setCallback(new BannerCallback() {
             @Override
             public void onAdLoaded() {
                 // Only the ad view is made visible on load. The panel keeps whatever visibility it
                 // already had.
-                adView2.setVisibility(View.VISIBLE);
+                adView.setVisibility(View.VISIBLE);
                 Log.d("CheshmakBannerAd","onAdLoaded");
-                Log.d("CheshmakBannerAd","adView2 ="+adView2.getBannerSize());
+                Log.d("CheshmakBannerAd","adView ="+adView.getBannerSize());
             }
 
             @Override
@@ -105,7 +105,7 @@ public class BanneradShower_cheshmak extends FrameLayout{
 
         // Add the AdView to the view hierarchy. The view will have no size
         // until the ad is loaded.
-        addView(adView2,LayoutHelper.createFrame((int) LayoutHelper.MATCH_PARENT, (int) LayoutHelper.WRAP_CONTENT));
+        addView(adView,LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
 
 
@@ -127,7 +127,7 @@ public class BanneradShower_cheshmak extends FrameLayout{
 
                 if(AppConfig.getShowAdmobChatActivityBanner()) { loadbanner(bannerid);}
 
-                contentView.addView(BanneradShower_cheshmak.this, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, (int) LayoutHelper.WRAP_CONTENT));
+                contentView.addView(BanneradShower_cheshmak.this, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
             }
         }, 7000);
     }
