@@ -78,10 +78,9 @@ public class AppConfig {
      * This stays false until setAdmobEnabled stores a value.
      */
     public static boolean AdmobEnabled(){
-        boolean p = ApplicationLoader.applicationContext
+        return ApplicationLoader.applicationContext
                 .getSharedPreferences("app_Settings_new", android.content.Context.MODE_PRIVATE)
                 .getBoolean("admob_enabled", admobEnabled);
-        return p;
     }
     public static void setAdmobEnabled(boolean b) {
         SharedPreferences.Editor editor = ApplicationLoader.applicationContext.getSharedPreferences("app_Settings_new", android.content.Context.MODE_PRIVATE).edit();
@@ -94,10 +93,9 @@ public class AppConfig {
    * live in separate namespaces. The field is only this method's default.
    */
   public static boolean CheshmakEnabled() {
-        boolean p = ApplicationLoader.applicationContext
+        return ApplicationLoader.applicationContext
                 .getSharedPreferences("app_Settings_new", android.content.Context.MODE_PRIVATE)
                 .getBoolean("CheshmakEnabled", CheshmakEnabled);
-        return p;
     }
     public static void setCheshmakEnabled(boolean b) {
         SharedPreferences.Editor editor = ApplicationLoader.applicationContext.getSharedPreferences("app_Settings_new", android.content.Context.MODE_PRIVATE).edit();
@@ -108,10 +106,9 @@ public class AppConfig {
 
     public static final boolean CheshmakAdmobEnabled=true;
     public static boolean isCheshmakAdmobEnabled(){
-        boolean p = ApplicationLoader.applicationContext
+        return ApplicationLoader.applicationContext
                 .getSharedPreferences("app_Settings_new", android.content.Context.MODE_PRIVATE)
                 .getBoolean("isCheshmakAdmobEnabled", CheshmakAdmobEnabled);
-        return p;
     }
     public static void setCheshmakAdmobEnabled(boolean b) {
         SharedPreferences.Editor editor = ApplicationLoader.applicationContext.getSharedPreferences("app_Settings_new", android.content.Context.MODE_PRIVATE).edit();
@@ -126,10 +123,9 @@ public class AppConfig {
      * caller.
      */
     public static String  getCheshmakAppId(){
-        String p = ApplicationLoader.applicationContext
+        return ApplicationLoader.applicationContext
                 .getSharedPreferences("app_Settings_new", android.content.Context.MODE_PRIVATE)
                 .getString("Cheshmak_app_id", CheshmakAppId);
-        return p;
     }
     public static void setCheshmakAppid(String id) {
 
@@ -141,10 +137,9 @@ public class AppConfig {
 
     public static String  getAdmobAppId(){
 
-        String p = ApplicationLoader.applicationContext
+        return ApplicationLoader.applicationContext
                 .getSharedPreferences("app_Settings_new", android.content.Context.MODE_PRIVATE)
                 .getString("admob_app_id", AdmobAppId);
-        return p;
     }
     public static void setAdmobAppid(String id) {
 
@@ -159,10 +154,9 @@ public class AppConfig {
      */
     public static boolean getShowAddAfterLoad() {
 
-        boolean p = ApplicationLoader.applicationContext
+        return ApplicationLoader.applicationContext
                 .getSharedPreferences("app_Settings_new", android.content.Context.MODE_PRIVATE)
                 .getBoolean("ShowAddAfterLoad", ShowAddAfterLoad);
-        return p;
     }
     public static final  boolean ShowAddAfterLoad=true;
     public static void setShowAddAfterLoad(boolean b) {
@@ -179,10 +173,9 @@ public class AppConfig {
      * This is off unless it has been turned on through setShowNativeBannerDialogs.
      */
     public static boolean isShowNativeBannerDialogs() {
-        boolean p = ApplicationLoader.applicationContext
+        return ApplicationLoader.applicationContext
                 .getSharedPreferences("app_Settings_new", android.content.Context.MODE_PRIVATE)
                 .getBoolean("ShowNativeBannerDialogs", ShowNativeBannerDialogs);
-        return p;
     }
     public static void setShowNativeBannerDialogs(boolean b) {
         SharedPreferences.Editor editor = ApplicationLoader.applicationContext.getSharedPreferences("app_Settings_new", android.content.Context.MODE_PRIVATE).edit();
@@ -246,10 +239,9 @@ public class AppConfig {
      */
     public static int getShowAddAfterLoadMinimum() {
 
-        int p = ApplicationLoader.applicationContext
+        return ApplicationLoader.applicationContext
                 .getSharedPreferences("app_Settings_new", android.content.Context.MODE_PRIVATE)
                 .getInt("admobShowAdAfterLoadmin", ShowAddAfterLoadMinimum);
-        return p;
     }
     public static final int ShowAddAfterLoadMinimum=20;
     public static void setShowAddAfterLoadMinimum(int b) {
@@ -261,10 +253,9 @@ public class AppConfig {
 
     public static final String AdmobFullPage1id="ca-app-pub-0000000000000000/0000000001";
     public static String  getAdmobInterstal1(){
-        String p = ApplicationLoader.applicationContext
+        return ApplicationLoader.applicationContext
                 .getSharedPreferences("app_Settings_new", android.content.Context.MODE_PRIVATE)
                 .getString("admob_interstal1", AdmobFullPage1id);
-        return p;
     }
     public static void setAdmobInterstal1(String id) {
 
@@ -275,10 +266,9 @@ public class AppConfig {
 
     public static boolean getShowAddAfterRefresh() {
 
-        boolean p = ApplicationLoader.applicationContext
+        return ApplicationLoader.applicationContext
                 .getSharedPreferences("app_Settings_new", android.content.Context.MODE_PRIVATE)
                 .getBoolean("ShowAddAfterRefresh", ShowAddAfterRefresh);
-        return p;
     }
     public static final boolean ShowAddAfterRefresh=true;
     public static boolean ShowRefreshInChatActivity=true;
@@ -292,10 +282,9 @@ public class AppConfig {
 
     public static boolean getShowAdmobChatActivityBanner() {
 
-        boolean p = ApplicationLoader.applicationContext
+        return ApplicationLoader.applicationContext
                 .getSharedPreferences("app_Settings_new", android.content.Context.MODE_PRIVATE)
                 .getBoolean("ShowAdmobChatActivityBanner", ShowAdmobChatActivityBanner);
-        return p;
     }
     public static final boolean ShowAdmobChatActivityBanner=true;
 
@@ -308,10 +297,9 @@ public class AppConfig {
 
     public static final String AdmobChatActivityBannerid="ca-app-pub-0000000000000000/0000000003";
     public static String  getAdmobChatActivityBannerid(){
-        String p = ApplicationLoader.applicationContext
+        return ApplicationLoader.applicationContext
                 .getSharedPreferences("app_Settings_new", android.content.Context.MODE_PRIVATE)
                 .getString("AdmobChatActivityBannerid", AdmobChatActivityBannerid);
-        return p;
     }
     public static void setAdmobChatActivityBannerid(String id) {
 
@@ -325,10 +313,9 @@ public class AppConfig {
      */
     public static int getShowAddAfterRefreshMinimum() {
 
-        int p = ApplicationLoader.applicationContext
+        return ApplicationLoader.applicationContext
                 .getSharedPreferences("app_Settings_new", android.content.Context.MODE_PRIVATE)
                 .getInt("admobShowAdAfterRefreshmin", ShowAddAfterRefreshMinimum);
-        return p;
     }
     public static final int ShowAddAfterRefreshMinimum=10;
     public static void setShowAddAfterRefreshMinimum(int b) {
@@ -340,10 +327,9 @@ public class AppConfig {
 
     public static final String AdmobFullPage2id="ca-app-pub-0000000000000000/0000000002";
     public static String  getAdmobInterstal2(){
-        String p = ApplicationLoader.applicationContext
+        return ApplicationLoader.applicationContext
                 .getSharedPreferences("app_Settings_new", android.content.Context.MODE_PRIVATE)
                 .getString("admob_interstal2", AdmobFullPage2id);
-        return p;
     }
     public static void setAdmobInterstal2(String id) {
 
@@ -358,10 +344,9 @@ public class AppConfig {
      * when nothing has been stored.
      */
     public static int  getAppid(){
-        int p = ApplicationLoader.applicationContext
+        return ApplicationLoader.applicationContext
                 .getSharedPreferences("app_Settings_new", android.content.Context.MODE_PRIVATE)
                 .getInt("application_app_id", BuildVars.APP_ID);
-        return p;
     }
     public static void setCounteRate(int id){
         SharedPreferences.Editor editor = ApplicationLoader.applicationContext.getSharedPreferences("app_Settings_new", android.content.Context.MODE_PRIVATE).edit();
@@ -373,10 +358,9 @@ public class AppConfig {
      * This returns 6 until setCounteRate has stored a value.
      */
     public static int getCounteRate() {
-        int p = ApplicationLoader.applicationContext
+        return ApplicationLoader.applicationContext
                 .getSharedPreferences("app_Settings_new", android.content.Context.MODE_PRIVATE)
                 .getInt("countRate", countRateShoweDialog);
-        return p;
     }
 
     public  static final boolean isShoweDialogRate=true;
@@ -390,10 +374,9 @@ public class AppConfig {
         editor.commit();
     }
     public  static boolean getIsShowedialogRate(){
-        boolean p = ApplicationLoader.applicationContext
+        return ApplicationLoader.applicationContext
                 .getSharedPreferences("app_Settings_new", android.content.Context.MODE_PRIVATE)
                 .getBoolean("IsShowedialogRate", isShoweDialogRate);
-        return p;
     }
 
     public static void setRemoteLink(String id) {
@@ -406,10 +389,9 @@ public class AppConfig {
     public static String  getRemoteLink(){
         // This is returned as stored, with no decoding here. The same holds for getPicslink and
         // getProxylnk.
-        String p = ApplicationLoader.applicationContext
+        return ApplicationLoader.applicationContext
                 .getSharedPreferences("app_Settings_new", android.content.Context.MODE_PRIVATE)
                 .getString("remoteLink", RemoteLink);
-        return p;
     }
     public static final String RemoteLink="N2tQhCJ1CUSPVO4+cc8sSxAxG/hU3fdu49SAtP3yDLSB4coSiQfEkTaaCdzqrraq6vlap/2VnYH2qHYPnxbM/Q==";
 
@@ -421,10 +403,9 @@ public class AppConfig {
     }
 
     public static String  getPicslink(){
-        String p = ApplicationLoader.applicationContext
+        return ApplicationLoader.applicationContext
                 .getSharedPreferences("app_Settings_new", android.content.Context.MODE_PRIVATE)
                 .getString("picsLink", PICURL);
-        return p;
     }
     public static final String PICURL="N2tQhCJ1CUSPVO4+cc8sSy4BgrOfL7EVQFZCyHYl2KwhplVi96z3SNpxc6i9pIrN";
 
@@ -436,19 +417,17 @@ public class AppConfig {
     }
 
     public static String  getProxylnk(){
-        String p = ApplicationLoader.applicationContext
+        return ApplicationLoader.applicationContext
                 .getSharedPreferences("app_Settings_new", android.content.Context.MODE_PRIVATE)
                 .getString("proxylink", ProxyLink);
-        return p;
     }
 
     public static final String ProxyLink="N2tQhCJ1CUSPVO4+cc8sSxAxG/hU3fdu49SAtP3yDLR1eZeLe/7kVg8yIuY5VdNeca7vWimki6PyLyURnmkRDg==";
 
     public static  String  getAppHash(){
-        String p = ApplicationLoader.applicationContext
+        return ApplicationLoader.applicationContext
                 .getSharedPreferences("app_Settings_new", android.content.Context.MODE_PRIVATE)
                 .getString("application_app_hash", BuildVars.APP_HASH);
-        return p;
     }
     /**
      * The id and the hash are written in one commit so they change together. setAppid and
@@ -479,10 +458,9 @@ public class AppConfig {
      * An empty string means no custom channel has been set.
      */
     public static String  getCustomChannel(){
-        String p = ApplicationLoader.applicationContext
+        return ApplicationLoader.applicationContext
                 .getSharedPreferences("app_Settings_new", android.content.Context.MODE_PRIVATE)
                 .getString("customChannel", "");
-        return p;
     }
 
     /**
