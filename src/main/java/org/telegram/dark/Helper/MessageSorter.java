@@ -136,7 +136,7 @@ public class MessageSorter {
      * keeps non-hidden ones, minus proxy dialogs when the sponsor is off.
      */
     public static ArrayList<TLRPC.Dialog> HideProccess(ArrayList<TLRPC.Dialog> VisibleDialogList, Boolean AdProccess,int folderNumber,boolean ForHiddenDialog){
-        java.util.ArrayList<TLRPC.Dialog> _Result = new java.util.ArrayList();
+        ArrayList<TLRPC.Dialog> _Result = new ArrayList<>();
         try {
             for (int i = 0; i < VisibleDialogList.size(); i++) {
                 if(VisibleDialogList.get(i)!=null && (VisibleDialogList.get(i)).folder_id==folderNumber){
@@ -198,7 +198,7 @@ public class MessageSorter {
             // For example, with 10 dialogs banners 0 and 1 go at 0 and 8. Banner 2 (position 16)
             // is dropped because the list then has only 12 items. A position equal to the size
             // appends at the end.
-            int dsize=(i*8);
+            int dsize=i*AppConfig.NativeSpaceDialogs;
             if(dsize<=dialogList.size()){
                 if(dsize<dialogList.size() && dialogList.get(dsize) instanceof TLRPC.TL_dialogFolder){
                     dsize++;
