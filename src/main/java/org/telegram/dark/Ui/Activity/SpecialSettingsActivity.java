@@ -249,26 +249,26 @@ public class SpecialSettingsActivity extends BaseFragment
                         // as onBindViewHolder does with !getNotSendDeliver(). Setting the cell to
                         // the old flag is therefore the new displayed state: old false gives
                         // stored true and shown false.
-                        boolean snt = AppSettings.getNotSendDeliver();
-                        AppSettings.setNotSendDeliver(!snt);
+                        boolean notSend = AppSettings.getNotSendDeliver();
+                        AppSettings.setNotSendDeliver(!notSend);
                         if (view instanceof TextCheckCell)
-                            ((TextCheckCell) view).setChecked(snt);
+                            ((TextCheckCell) view).setChecked(notSend);
                     }
                     else if (position == sendtyping)
                     {
                         // Same inverted mapping as the deliver row: the cell shows
                         // !getNotSendTyping(), so after the flip it shows the old stored value.
-                        boolean snt = AppSettings.getNotSendTyping();
-                        AppSettings.setNotSendTyping(!snt);
+                        boolean notSend = AppSettings.getNotSendTyping();
+                        AppSettings.setNotSendTyping(!notSend);
                         if (view instanceof TextCheckCell)
-                            ((TextCheckCell) view).setChecked(snt);
+                            ((TextCheckCell) view).setChecked(notSend);
                     }
                     else if (position == AnsweringMachineswitch)
                     {
-                            boolean st = AppSettings.getAnsweringMachine();
-                        AppSettings.setAnsweringMachine(!st);
+                            boolean answeringMachine = AppSettings.getAnsweringMachine();
+                        AppSettings.setAnsweringMachine(!answeringMachine);
                         if (view instanceof TextCheckCell)
-                            ((TextCheckCell) view).setChecked(!st);
+                            ((TextCheckCell) view).setChecked(!answeringMachine);
                     }
                     else if (position == DefaultFont)
                     {
@@ -307,7 +307,7 @@ public class SpecialSettingsActivity extends BaseFragment
                     // cell is currently checked.
                     if (AppSettings.getcountofshowintabs() < 3 && ((TextCheckCell) view).isChecked())
                         {
-                            Toast.makeText(context, LocaleController.getString("LimitOfTabs", R.string.LimitOfTabs), 0).show();
+                            Toast.makeText(context, LocaleController.getString("LimitOfTabs", R.string.LimitOfTabs), Toast.LENGTH_SHORT).show();
                             return;
                         }
                         // Maps the row to the key used by AppSettings.ToggleTab and TabisShowed.
