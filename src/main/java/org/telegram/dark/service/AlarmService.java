@@ -18,22 +18,22 @@ public class AlarmService extends BroadcastReceiver {
     private final static long ALARM_TIMER = 1800000;
 
     public static void scheduleAlarmServiceIfNeed(Context context) {
-        Intent ahntent = new Intent(context, AlarmService.class);
-        ahntent.setAction("check all");
+        Intent alarmIntent = new Intent(context, AlarmService.class);
+        alarmIntent.setAction("check all");
         // FLAG_NO_CREATE yields null when no matching intent exists; start() runs then, or when
         // the network state now asks for another interval than the one start() stored. Request
         // code 2002 and action must match start().
-        PendingIntent pntent = PendingIntent.getBroadcast(context, 2002, ahntent, PendingIntent.FLAG_NO_CREATE);
-        if (pntent == null || MessagesController.getGlobalMainSettings().getLong("alarm_timer", 0) != (ApplicationLoader.isNetworkOnline() ? ALARM_TIMER : 300000)) new AlarmService().start(context);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 2002, alarmIntent, PendingIntent.FLAG_NO_CREATE);
+        if (pendingIntent == null || MessagesController.getGlobalMainSettings().getLong("alarm_timer", 0) != (ApplicationLoader.isNetworkOnline() ? ALARM_TIMER : 300000)) new AlarmService().start(context);
     }
 
     public void start(Context context) {
-        Intent ahntent = new Intent(context, AlarmService.class);
-        ahntent.setAction("check all");
+        Intent alarmIntent = new Intent(context, AlarmService.class);
+        alarmIntent.setAction("check all");
         // Retry more often while offline
         long timerAlarm = (ApplicationLoader.isNetworkOnline()) ? ALARM_TIMER : 300000;
         ((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).
-                setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis(), timerAlarm, PendingIntent.getBroadcast(context, 2002, ahntent, 0));
+                setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis(), timerAlarm, PendingIntent.getBroadcast(context, 2002, alarmIntent, 0));
         MessagesController.getGlobalMainSettings().edit().putLong("alarm_timer", timerAlarm).commit();
     }
 

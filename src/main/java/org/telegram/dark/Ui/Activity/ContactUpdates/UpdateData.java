@@ -50,7 +50,8 @@ import org.telegram.ui.LaunchActivity;
  */
 public class UpdateData extends AsyncTask {
     /**
-     * Minutes; line 276 multiplies by 60 to compare with seconds, so 5 gives a 300-second gap.
+     * Minutes; the online check multiplies by 60 to compare with seconds, so 5 gives a 300-second
+     * gap.
      */
     private final int MIN_STATUS_CHANGE_TIME = 5;
     private Context context;
@@ -97,7 +98,7 @@ public class UpdateData extends AsyncTask {
 
             // Used as a set; the stored 0 is never read, so an id found in several lists is
             // checked only once.
-            HashMap u = new HashMap();
+            HashMap userIds = new HashMap();
 
             if (ContactsController.getInstance(UserConfig.selectedAccount).usersSectionsDict != null && ContactsController.getInstance(UserConfig.selectedAccount).usersSectionsDict.size() > 0) {
                 //get all contacts
@@ -112,7 +113,7 @@ public class UpdateData extends AsyncTask {
                         continue;
 
                     for (TLRPC.TL_contact c : l) {
-                        u.put(c.user_id, 0);
+                        userIds.put(c.user_id, 0);
                     }
                 }
             }
@@ -130,7 +131,7 @@ public class UpdateData extends AsyncTask {
                         continue;
 
                     for (TLRPC.TL_contact c : l) {
-                        u.put(c.user_id, 0);
+                        userIds.put(c.user_id, 0);
                     }
                 }
             }
@@ -146,7 +147,7 @@ public class UpdateData extends AsyncTask {
                 if (dialog == null)
                     continue;
 
-                u.put(HiddenController.getChatOrUserId(dialog.id), 0);
+                userIds.put(HiddenController.getChatOrUserId(dialog.id), 0);
             }
 
 
@@ -155,11 +156,11 @@ public class UpdateData extends AsyncTask {
                 if (dialog == null)
                     continue;
 
-                u.put(HiddenController.getChatOrUserId(dialog.id), 0);
+                userIds.put(HiddenController.getChatOrUserId(dialog.id), 0);
             }
 
 
-            for (Object keyLbl : u.keySet()) {
+            for (Object keyLbl : userIds.keySet()) {
                 //get each contact details
                 int uid = Integer.parseInt(keyLbl.toString());
                 TLRPC.User user = MessagesController.getInstance(UserConfig.selectedAccount).getUser(uid);
@@ -377,8 +378,7 @@ public class UpdateData extends AsyncTask {
             if (db != null) {
 
                 TLRPC.User nuser = MessagesController.getInstance(UserConfig.selectedAccount).getUser((int) did);
-                User userdb = new User();
-                userdb = db.getItem(nuser.id);
+                User userdb = db.getItem(nuser.id);
                 // The one-time reset runs before the check, but the local userdb keeps its old
                 // flags, so this alert still counts.
                 if (userdb.getIsonetime() == 1) {
@@ -440,7 +440,7 @@ public class UpdateData extends AsyncTask {
             // an earlier one for the same user.
             intent.setAction("com.tmessages.openchat" + Math.random() + Integer.MAX_VALUE);
             intent.putExtra("userId",userid);
-            PendingIntent pintent = PendingIntent.getActivity(context, userid, intent, PendingIntent.FLAG_ONE_SHOT);
+            PendingIntent pendingIntent = PendingIntent.getActivity(context, userid, intent, PendingIntent.FLAG_ONE_SHOT);
             String name = UserObject.getUserName(user);
             if (name != null) {
                 topic = name;
@@ -462,7 +462,7 @@ public class UpdateData extends AsyncTask {
             builder.setAutoCancel(true);
             builder.setColor(0xff2ca5e0);
             builder.setGroupSummary(false);
-            builder.setContentIntent(pintent);
+            builder.setContentIntent(pendingIntent);
             builder.setCategory(NotificationCompat.CATEGORY_EVENT);
 
 
