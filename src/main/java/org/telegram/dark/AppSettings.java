@@ -1,7 +1,6 @@
 package org.telegram.dark;
 
 import android.content.Context;
-import android.os.Bundle;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.strong.co.R;
@@ -196,14 +195,14 @@ public class AppSettings {
     }
 
     public static void ShowTab(String tabName){
-        String e = getVisibleTabs();
+        String tabs = getVisibleTabs();
         // Skips the append when the name already matches, so repeated calls do not add duplicates.
         if (TabisShowed(tabName)){
             return;
         }
         // New tabs go at the end, each followed by its own separator.
-        e += tabName + "|";
-        setVisibleTabs(e);
+        tabs += tabName + "|";
+        setVisibleTabs(tabs);
     }
 
     public static boolean allwaysShowShareButton(){
@@ -286,8 +285,7 @@ public class AppSettings {
     }
     public static boolean ToggleShowEditedMessages(Context context){
         // The event is logged with no parameters before the flag is flipped.
-        Bundle bundle = null;
-        FirebaseAnalytics.getInstance(context).logEvent("ToggleShowEditedMessages", bundle);
+        FirebaseAnalytics.getInstance(context).logEvent("ToggleShowEditedMessages", null);
         boolean last = isShowEditedMessages();
         setShowEditedMessages(!last);
         return !last;
@@ -298,8 +296,7 @@ public class AppSettings {
         return MessagesController.getGlobalMainSettings().getBoolean("ShowRemovedMessages", true);
     }
     public static boolean ToggleShowRemovedMessages(Context context){
-        Bundle bundle = null;
-        FirebaseAnalytics.getInstance(context).logEvent("ToggleShowRemovedMessages", bundle);
+        FirebaseAnalytics.getInstance(context).logEvent("ToggleShowRemovedMessages", null);
         boolean last = isShowRemovedMessages();
         setShowRemovedMessages(!last);
         return !last;

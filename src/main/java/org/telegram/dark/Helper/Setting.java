@@ -40,10 +40,10 @@ public class Setting {
 	/**
 	 * Get boolean by key
 	 */
-	protected Boolean getBoolean(String key,boolean defautvalue) {
+	protected Boolean getBoolean(String key,boolean defaultvalue) {
 		// If PREF_NAME is still null on the first call, the file name starts with "null".
 		setupSetting(PREF_NAME);
-		return pref.getBoolean(key, defautvalue);
+		return pref.getBoolean(key, defaultvalue);
 	}
 
 	/**
