@@ -12,7 +12,7 @@ import com.strong.co.R;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** J9's rules and J4's ghost mode. */
+/** AppSettings' rules and ghost mode. */
 public class AppSettingsTest extends HostTestBase {
 
     @Test

@@ -19,7 +19,7 @@ import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.SendMessagesHelper;
 import org.telegram.tgnet.TLRPC;
 
-/** J6: the host hands incoming messages to ProcessMsgs. */
+/** The host hands incoming messages to ProcessMsgs. */
 public class AnsweringMachineTest extends HostTestBase {
 
     private MessageObject incoming(long did) {

@@ -24,7 +24,7 @@ import org.telegram.dark.Controller.ListSetting;
 import org.telegram.dark.HostTestBase;
 import org.telegram.ui.Components.SizeNotifierFrameLayout;
 
-/** J12: chat banners attached to a chat's layout, shown after 7 s, closed through PmSetting. */
+/** Chat banners attached to a chat's layout, shown after 7 s, closed through PmSetting. */
 public class BannerTest extends HostTestBase {
 
     private Context context;

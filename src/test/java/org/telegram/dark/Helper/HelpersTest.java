@@ -30,7 +30,7 @@ import org.telegram.dark.HostTestBase;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.ui.ActionBar.Theme;
 
-/** J11 deleted-messages store, J13 file sharing, J15 label, J16 random numbers. */
+/** Deleted-messages store, file sharing, label, random numbers. */
 public class HelpersTest extends HostTestBase {
 
     private static final Set<String> TABLES = new HashSet<>(Arrays.asList("tbl_deleted_messages",

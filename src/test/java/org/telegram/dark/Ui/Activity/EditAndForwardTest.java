@@ -30,7 +30,7 @@ import org.telegram.ui.Components.ChatActivityEnterView;
 import org.telegram.ui.Components.RecyclerListView;
 import org.telegram.ui.LaunchActivity;
 
-/** J5: a message edited in EditAndForward goes, through ShareAlertPlus, to the picked dialog. */
+/** A message edited in EditAndForward goes, through ShareAlertPlus, to the picked dialog. */
 public class EditAndForwardTest extends HostTestBase {
 
     @Test

@@ -20,7 +20,7 @@ import org.telegram.ui.Cells.TextSettingsCell;
 import org.telegram.ui.Components.RecyclerListView;
 import org.telegram.ui.LaunchActivity;
 
-/** J3: the settings font row opens the shipped fonts; a tap stores one, closes, and the row shows it. */
+/** The settings font row opens the shipped fonts; a tap stores one, closes, and the row shows it. */
 public class SelectFontTest extends HostTestBase {
 
     @Test

@@ -27,7 +27,7 @@ import org.telegram.ui.Cells.TextCheckCell;
 import org.telegram.ui.Components.RecyclerListView;
 import org.telegram.ui.LaunchActivity;
 
-/** J1 and J2: the settings screen as the host presents it. */
+/** The settings screen and its tab switches, as the host presents them. */
 public class SettingsScreenTest extends HostTestBase {
 
     private static final String ALL_TABS = "favor|bot|unread|channel|sgroup|ngroup|contact|all|";
